@@ -15,6 +15,7 @@ import com.dranetor.sdk.properties.internal.PropertyIDs;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Locale;
 import java.util.Set;
 import org.junit.Rule;
@@ -32,7 +33,7 @@ public class ProgramTest
 		File dir = m_dir.getRoot();
 		Files.writeString(new File(dir, "tokens").toPath(), "t\n");
 		Files.writeString(new File(dir, "out.txt").toPath(), "hello");
-		Files.write(new File(dir, "1.properties").toPath(), java.util.Arrays.asList(lines));
+		Files.write(new File(dir, "1.properties").toPath(), Arrays.asList(lines));
 		System.setProperty("infostore.dir", dir.getPath());
 		IInfoStore store = (IInfoStore)CrystalEnterprise.getSessionMgr().logonWithToken("t").getService("InfoStore");
 		return (Program)store.query("SELECT * FROM CI_INFOOBJECTS WHERE SI_ID='1'").get(0);
