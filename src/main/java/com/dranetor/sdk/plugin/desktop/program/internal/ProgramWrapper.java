@@ -16,12 +16,6 @@ import com.dranetor.sdk.plugin.desktop.program.IProgramBaseEx;
  */
 public class ProgramWrapper
 {
-	/**
-	 * Lazily filled caches for the two interface classes, resolved through classForName.
-	 */
-	static Class iProgramBaseExClass;
-	static Class iProgramBaseClass;
-
 	public static void main(String[] args)
 	{
 		// check we have the three necessary parameters
@@ -50,18 +44,16 @@ public class ProgramWrapper
 		}
 
 		// check whether the class implements one of the IProgramBaseXXX interfaces
-		boolean UseExtendedInterface = false;
+		boolean useExtendedInterface = false;
 		// The extended interface is tested first, so a class implementing both gets the extended
 		// run with its infoobject.
-		if ( ( iProgramBaseExClass == null ? ( iProgramBaseExClass = classForName("com.dranetor.sdk.plugin.desktop.program.IProgramBaseEx") ) : iProgramBaseExClass )
-		      .isAssignableFrom(clazz) )
+		if ( IProgramBaseEx.class.isAssignableFrom(clazz) )
 		{
-			UseExtendedInterface = true;
+			useExtendedInterface = true;
 		}
-		else if ( ( iProgramBaseClass == null ? ( iProgramBaseClass = classForName("com.dranetor.sdk.plugin.desktop.program.IProgramBase") ) : iProgramBaseClass )
-		           .isAssignableFrom(clazz) )
+		else if ( IProgramBase.class.isAssignableFrom(clazz) )
 		{
-			UseExtendedInterface = false;
+			useExtendedInterface = false;
 		}
 		else {
 			System.out.println("Program does not implement correct interface.");
@@ -96,7 +88,7 @@ public class ProgramWrapper
 		System.arraycopy(args, 3, subArgs, 0, args.length - 3);
 
 		// instantiate the class and call run with the correct parameters
-		if ( UseExtendedInterface ) {
+		if ( useExtendedInterface ) {
 			IProgramBaseEx program = null;
 			try {
 				program = (IProgramBaseEx)clazz.newInstance();
@@ -162,36 +154,5 @@ public class ProgramWrapper
 				System.exit(1);
 			}
 		}
-	}
-
-
-	static Class classForName(String className)
-	{
-		try {
-			try {
-				return Class.forName(className);
-			}
-			// report a missing class as an error carrying the original exception
-			catch ( ClassNotFoundException exc ) {
-				// A missing class surfaces as NoClassDefFoundError, with the
-				// ClassNotFoundException as its cause.
-				throw new NoClassDefFoundError().initCause(exc);
-			}
-		}
-		// rethrow whatever was raised without wrapping it
-		catch ( Throwable t ) {
-			// rethrow never returns normally. Writing it as a throw means the method needs no
-			// return after it.
-			throw rethrow(t);
-		}
-	}
-
-	/* Rethrows any throwable without declaring it as checked. */
-	@SuppressWarnings("unchecked")
-	private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T
-	{
-		// The unchecked cast lets any Throwable, checked or not, leave without being declared,
-		// because the type parameter is erased at run time.
-		throw (T)t;
 	}
 }
