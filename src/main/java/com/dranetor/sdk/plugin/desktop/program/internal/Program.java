@@ -63,7 +63,6 @@ class Program extends AbstractSchedulableObject implements IProgram, IProgramGlo
 		// and any other value is reported as an unexpected SI_TYPE. Each call builds a new wrapper
 		// bound to this object, so nothing is shared between calls.
 		int type = getProgramType();
-		Object result = null;
 
 		switch ( type ) {
 			case 0:
@@ -73,24 +72,20 @@ class Program extends AbstractSchedulableObject implements IProgram, IProgramGlo
 				// binary program
 				BinaryProgram binaryProgram = new BinaryProgram();
 				binaryProgram.initialize(this);
-				result = binaryProgram;
-				break;
+				return binaryProgram;
 			case 3:
 				// script program
 				ScriptProgram scriptProgram = new ScriptProgram();
 				scriptProgram.initialize(this);
-				result = scriptProgram;
-				break;
+				return scriptProgram;
 			case 2:
 				// java program
 				JavaProgram javaProgram = new JavaProgram();
 				javaProgram.initialize(this);
-				result = javaProgram;
-				break;
+				return javaProgram;
 			default:
 				throw new SDKException.UnexpectedValue(PropertyIDs.SI_TYPE, type);
 		}
-		return result;
 	}
 
 	/**
@@ -101,7 +96,7 @@ class Program extends AbstractSchedulableObject implements IProgram, IProgramGlo
 	public int getProgramType()
 	{
 		// The type lives in the processing-info bag, not in the object's top-level properties.
-		PropertyBag pb = (PropertyBag)getProcessingInfo().properties();
+		PropertyBag pb = getProcessingInfo().properties();
 		return pb.getInt(PropertyIDs.SI_TYPE);
 	}
 
@@ -135,8 +130,7 @@ class Program extends AbstractSchedulableObject implements IProgram, IProgramGlo
 		LOG.assertTrue(files.size() > 0, "getResultByteStream(): File's size must be greated than 0");
 		IFile file = (IFile)files.get(RESULT_FILE_INDEX);
 		LOG.assertTrue(file instanceof IRemoteFile, "getResultByteStream(): must be a remote file");
-		IRemoteFile remoteFile = (IRemoteFile)file;
-		return remoteFile;
+		return (IRemoteFile)file;
 	}
 
 
@@ -162,12 +156,8 @@ class Program extends AbstractSchedulableObject implements IProgram, IProgramGlo
 	 */
 	public long getResultLength() throws SDKException
 	{
-		long length = 0;
 		// Same precondition as getResultByteStream: the job must have produced a result file.
-		IRemoteFile resultFile = getResultFile();
-		length = resultFile.getSize();
-
-		return length;
+		return getResultFile().getSize();
 	}
 
 
@@ -195,7 +185,7 @@ class Program extends AbstractSchedulableObject implements IProgram, IProgramGlo
 		if ( programType < 1 || programType > 3 ) {
 			throw new IllegalArgumentException();
 		}
-		PropertyBag pb = (PropertyBag)getProcessingInfo().properties();
+		PropertyBag pb = getProcessingInfo().properties();
 		pb.setProperty(PropertyIDs.SI_TYPE, programType);
 	}
 
@@ -364,7 +354,7 @@ class Program extends AbstractSchedulableObject implements IProgram, IProgramGlo
 		// Unlike the option getters, this does not check the parent ID, and it returns false when
 		// the property is absent.
 		IProperty prop = properties().getProperty(PropertyIDs.SI_CRED_KEY);
-		PropertyBag pb = (PropertyBag)properties();
+		PropertyBag pb = properties();
 		Encryption encrypter = pb.getEncrypter();
 		// The stored value is encrypted, so it is decrypted before being compared with the empty
 		// string.
@@ -399,7 +389,7 @@ class Program extends AbstractSchedulableObject implements IProgram, IProgramGlo
 		// UnexpectedValue naming SI_PARENTID.
 		if ( getParentID() != 27 ) {
 			throw new SDKException.UnexpectedValue(PropertyIDs.SI_PARENTID,
-			                                       new Integer(getParentID()));
+			                                       getParentID());
 		}
 	}
 

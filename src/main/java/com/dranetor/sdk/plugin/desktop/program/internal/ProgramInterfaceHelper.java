@@ -42,7 +42,7 @@ class ProgramInterfaceHelper
 
 	ProgramInterfaceHelper(IInfoObject object)
 	{
-		m_processBag = (PropertyBag)object.getProcessingInfo().properties();
+		m_processBag = object.getProcessingInfo().properties();
 		m_object = object;
 	}
 
